@@ -1,0 +1,11 @@
+package app.callback;
+
+public interface Task {
+
+  /**
+   * Callback with no arguments and no result, run only for its side effects.
+   */
+  public interface Action {
+    void run();
+  }
+}

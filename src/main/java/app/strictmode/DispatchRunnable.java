@@ -1,0 +1,106 @@
+package app.strictmode;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+
+import components.LazyProviderSet;
+
+import events.Event;
+import events.EventHandler;
+
+import gauges.CpuGauge;
+import gauges.MemoryGauge;
+
+import ktinternal.Intrinsics;
+
+import logging.PerfLogger;
+
+import metrics.CpuSample;
+import metrics.MemorySample;
+
+import providers.Provider;
+
+import timing.PerfTimer;
+
+import java.util.Map;
+
+/**
+ * Runs one of six unrelated tasks chosen by caseIndex. The types of first and second must match
+ * that case, or the casts throw ClassCastException.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int caseIndex;
+    public final Object first;
+    public final Object second;
+
+    @Override
+    public final void run() {
+        // Any index other than 0 to 4 falls through to the CPU gauge task.
+        switch (this.caseIndex) {
+            case 0:
+                StrictModeConfig.Policy policy = (StrictModeConfig.Policy) this.first;
+                FragmentViolation violation = (FragmentViolation) this.second;
+                Intrinsics.checkNotNullParameter(policy, "$policy");
+                Intrinsics.checkNotNullParameter(violation, "$violation");
+                policy.listener.onViolation();
+                return;
+            case 1:
+                JobService jobService = (JobInfoSchedulerService) this.first;
+                JobParameters jobParameters = (JobParameters) this.second;
+                int unused = JobInfoSchedulerService.l;
+                // Passing false tells JobScheduler the job does not need to be rescheduled.
+                jobService.jobFinished(jobParameters, false);
+                return;
+            case 2:
+                LazyProviderSet lazySet = (LazyProviderSet) this.first;
+                Provider provider = (Provider) this.second;
+                // Holding the set's lock keeps the null check and the add together, so no other
+                // thread locking the same set can change values in between.
+                synchronized (lazySet) {
+                    // Until the set is resolved, the provider itself is kept
+                    if (lazySet.values == null) {
+                        lazySet.providers.add(provider);
+                    } else {
+                        lazySet.values.add(provider.get());
+                    }
+                }
+                return;
+            case 3:
+                Map.Entry entry = (Map.Entry) this.first;
+                Event event = (Event) this.second;
+                ((EventHandler) entry.getKey()).handle(event);
+                return;
+            case 4:
+                MemoryGauge memoryGauge = (MemoryGauge) this.first;
+                PerfTimer memoryTimer = (PerfTimer) this.second;
+                PerfLogger memoryLogger = MemoryGauge.logger;
+                // A null sample is dropped rather than stored.
+                MemorySample memorySample = memoryGauge.collectSample(memoryTimer);
+                if (memorySample != null) {
+                    memoryGauge.samples.add(memorySample);
+                }
+                return;
+            default:
+                CpuGauge cpuGauge = (CpuGauge) this.first;
+                PerfTimer cpuTimer = (PerfTimer) this.second;
+                PerfLogger cpuLogger = CpuGauge.logger;
+                CpuSample cpuSample = cpuGauge.collectSample(cpuTimer);
+                if (cpuSample != null) {
+                    cpuGauge.samples.add(cpuSample);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * The arguments come in the order first, second, index, which differs from the field order.
+     */
+    public DispatchRunnable(Object obj, Object obj2, int index) {
+        this.caseIndex = index;
+        this.first = obj;
+        this.second = obj2;
+    }
+}
