@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
@@ -54,8 +55,8 @@ import model.GameData;
 import model.UsedWord;
 
 import app.gameplay.CharGrid;
-import play.GameOverListener;
-import play.GameTimeoutListener;
+import app.gameplay.GameResponseHandler;
+import app.gameplay.GameResponseSink;
 
 import text.StringBuilders;
 
@@ -155,7 +156,7 @@ public final class CallbackDispatcher implements
                     if (charGrid != null) {
                         // The rows are emptied but the CharGrid is kept, so a later
                         // GameLoadedState reuses it through setGrid.
-                        Arrays.fill(charGrid.rows, null);
+                        Arrays.fill(charGrid.grid, null);
                     }
                     final WordGridView wordGridView = activity.getBinding().letterBoard.wordGridView;
                     wordGridView.selections.clear();
@@ -164,11 +165,11 @@ public final class CallbackDispatcher implements
                     final int gameId = ((GamePlayViewModel.GameOverState) gameState).mGameData.id;
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     // Both the game over and the timeout dialogs use the same fragment tag.
-                    new GameOverDialogFragment(gameId, new GameOverListener(activity)).show(fragmentManager, "fragment_edit_name");
+                    new GameOverDialogFragment(gameId, new GameResponseHandler(activity)).show(fragmentManager, "fragment_edit_name");
                 } else if (gameState instanceof GamePlayViewModel.GameTimeoutState) {
                     final int gameId = ((GamePlayViewModel.GameTimeoutState) gameState).mGameData.id;
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    new GameTimeoutDialogFragment(gameId, new GameTimeoutListener(activity)).show(fragmentManager, "fragment_edit_name");
+                    new GameTimeoutDialogFragment(gameId, new GameResponseSink(activity)).show(fragmentManager, "fragment_edit_name");
                 } else if (gameState instanceof GamePlayViewModel.NoOpState) {
                     // nothing to update
                 } else if (gameState instanceof GamePlayViewModel.GameLoadedState) {
@@ -176,7 +177,7 @@ public final class CallbackDispatcher implements
                     if (gameData.isFinished()) {
                         activity.getBinding().letterBoard.getStreakView().setInteractive(false);
                     }
-                    final char[][] array = (char[][]) gameData.grid.array;
+                    final char[][] array = (char[][]) gameData.grid.cells;
                     final CharGrid charGrid2 = activity.letterAdapter;
                     // On the first load the adapter is created and attached to the board. Later
                     // loads only swap the grid.
@@ -195,19 +196,19 @@ public final class CallbackDispatcher implements
                         final TextView textView = new TextView(activity);
                         textView.setPadding(10, 5, 10, 5);
                         if (usedWord.found) {
-                            if (activity.preferences.grayscale()) {
-                                // This overwrites the word's style colour on the model itself. The
+                            if (activity.settings.grayFoundWords()) {
+                                // This overwrites the word's line colour on the model itself. The
                                 // selection colour read below therefore becomes gray as well.
-                                usedWord.style.color = R.color.gray;
+                                usedWord.answerLine.color = ContextCompat.getColor(activity, R.color.gray);
                             }
-                            final int color = usedWord.style.color;
+                            final int color = usedWord.answerLine.color;
                             textView.setBackgroundColor(color);
                             final String word = usedWord.word;
                             textView.setText(word);
                             // strike-through for found words
                             textView.setPaintFlags(textView.getPaintFlags() | 0x10);
                             final LetterBoard letterBoard2 = activity.getBinding().letterBoard;
-                            final UsedWord.WordStyle style = usedWord.style;
+                            final UsedWord.AnswerLine style = usedWord.answerLine;
                             final WordGridView.Selection selection = new WordGridView.Selection();
                             // Cells hold (row, column) in first and second. Points hold screen (x,
                             // y), so first takes the column centre and second takes the row
@@ -240,7 +241,7 @@ public final class CallbackDispatcher implements
                             wordGridView2.invalidate();
                         } else {
                             String text = usedWord.word;
-                            if (usedWord.partial) {
+                            if (usedWord.mystery) {
                                 // show only the first revealCount letters, hide the rest
                                 int revealCount = usedWord.revealCount;
                                 final int length = text.length();

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

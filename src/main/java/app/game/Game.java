@@ -1,25 +1,25 @@
 package app.game;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.EnumSerializer;
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.ArrayList;
 
-import serialization.KSerializer;
-import serialization.MissingFieldException;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializable game settings; gameLevel and levels are optional, defaulting to EASY and 100.
@@ -47,11 +47,11 @@ public final class Game {
             // positions match descriptor element order.
             for (int index = 0; index < 32; index++) {
                 if ((missingBits & 1) != 0) {
-                    missingFields.add(descriptor.names[index]);
+                    missingFields.add(descriptor.getElementName(index));
                 }
                 missingBits >>>= 1;
             }
-            throw new MissingFieldException(missingFields, descriptor.serialName);
+            throw new MissingFieldException(missingFields, descriptor.getSerialName());
         }
         this.id = id;
         this.type = type;
@@ -114,11 +114,11 @@ public final class Game {
             output.encodeStringElement(desc, 2, value.color);
             // Default values are written only when the encoder asks for them, which is why
             // decoding treats these two fields as optional.
-            if (output.shouldEncodeDefaults(desc) || value.gameLevel != GameLevel.EASY) {
+            if (output.shouldEncodeElementDefault(desc, 3) || value.gameLevel != GameLevel.EASY) {
                 output.encodeSerializableElement(desc, 3, new EnumSerializer<>("co.africanwolf.hiddenwords.data.entity.GameLevel", GameLevel.values()), value.gameLevel);
             }
 
-            if (output.shouldEncodeDefaults(desc) || value.levels != 100) {
+            if (output.shouldEncodeElementDefault(desc, 4) || value.levels != 100) {
                 output.encodeIntElement(desc, 4, value.levels);
             }
 
@@ -130,12 +130,11 @@ public final class Game {
             serialize(encoder, (Game) value);
         }
 
-        @Override
         public final void markLoaded() {
         }
 
         @Override
-        public final KSerializer<?>[] getChildSerializers() {
+        public final KSerializer<?>[] childSerializers() {
             // The order must match descriptor indexes 0 to 4.
             return new KSerializer<?>[]{IntSerializer.INSTANCE,
                     new EnumSerializer<>("co.africanwolf.hiddenwords.data.entity.GameType", GameType.values()), StringSerializer.INSTANCE,

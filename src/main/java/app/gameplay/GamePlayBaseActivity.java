@@ -1,6 +1,6 @@
 package app.gameplay;
 
-import base.BaseActivity;
+import activities.BaseActivity;
 
 import co.africanwolf.hiddenwords.gameplay.GamePlayActivity;
 
@@ -11,7 +11,7 @@ public abstract class GamePlayBaseActivity extends BaseActivity {
     public boolean injected = false;
 
     public GamePlayBaseActivity() {
-        addInjectionListener(new InjectOnceCallback(this));
+        addContextListener(new InjectOnceCallback(this));
     }
 
     @Override

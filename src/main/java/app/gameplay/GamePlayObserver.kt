@@ -4,14 +4,14 @@ import android.animation.AnimatorInflater
 import android.graphics.Color
 import android.graphics.Paint
 import android.widget.TextView
-import androidx.activity.result.TimeFormatter
+import androidx.activity.result.c_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import co.africanwolf.hiddenwords.R
 import co.africanwolf.hiddenwords.custom.WordGridView
 import co.africanwolf.hiddenwords.gameplay.GamePlayActivity
 import co.africanwolf.hiddenwords.gameplay.GamePlayViewModel
-import co.africanwolf.hiddenwords.model.UsedWord
+import model.UsedWord
 
 /**
  * kind decides how onChanged reads its value: 0 expects a Long for the timer, and any other kind
@@ -24,7 +24,7 @@ class GamePlayObserver(@JvmField val activity: GamePlayActivity,
   override fun onChanged(value: Any?) {
     when (kind) {
       0 -> {
-        activity.binding.timer.text = TimeFormatter.formatTime(value as Long)
+        activity.binding.timer.text = c_2.D0(value as Long)
       }
       else -> {
         val answerResult = value as GamePlayViewModel.AnswerResult
@@ -47,10 +47,10 @@ class GamePlayObserver(@JvmField val activity: GamePlayActivity,
             // This changes the style stored on the tag itself, so the gray color stays with that
             // word.
             if (activity.settings.grayFoundWords()) {
-              usedWord.style.colorRes = ContextCompat.getColor(activity, R.color.gray)
+              usedWord.answerLine.color = ContextCompat.getColor(activity, R.color.gray)
             }
 
-            textView.setBackgroundColor(usedWord.style.colorRes)
+            textView.setBackgroundColor(usedWord.answerLine.color)
             textView.text = usedWord.word
             textView.setTextColor(Color.WHITE)
             textView.paintFlags = textView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -62,11 +62,11 @@ class GamePlayObserver(@JvmField val activity: GamePlayActivity,
           activity.mSoundPlayer.play(1)
         } else {
           // remove the incorrect entry
-          val gridView: WordGridView = activity.binding.gameBoard.gridView
+          val gridView: WordGridView = activity.binding.letterBoard.wordGridView
           // Only the most recent entry is popped. The check keeps pop from running when there are
           // no entries.
-          if (!gridView.entries.isEmpty()) {
-            gridView.entries.pop()
+          if (!gridView.selections.isEmpty()) {
+            gridView.selections.pop()
             gridView.invalidate()
           }
           // play incorrect tone

@@ -2,13 +2,13 @@ package app.gameplay;
 
 import co.africanwolf.hiddenwords.gameplay.GamePlayActivity;
 
-import ktcore.Unit;
+import kotlin.Unit;
 
-import ktfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ktlambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a non-null response to GamePlayActivity.handleResponse for the held activity. A null

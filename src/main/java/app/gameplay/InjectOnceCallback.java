@@ -2,7 +2,7 @@ package app.gameplay;
 
 import co.africanwolf.hiddenwords.gameplay.GamePlayActivity;
 
-import contextaware.InjectionListener;
+import callbacks.InjectionListener;
 
 /**
  * Injects the activity the first time it becomes available. The injected flag, shared with
@@ -16,7 +16,7 @@ public final class InjectOnceCallback implements InjectionListener {
     }
 
     @Override
-    public final void onAvailable() {
+    public final void onContextAvailable() {
         GamePlayBaseActivity gamePlayBaseActivity = this.target;
         if (!gamePlayBaseActivity.injected) {
             gamePlayBaseActivity.injected = true;

@@ -14,19 +14,15 @@ import data.GameDataSource;
 
 import enums.EnumUtil;
 
-import ktinternal.Intrinsics;
+import checks.Checks;
 
-import model.GameRound;
+import model.GameData;
 import model.UsedWord;
 import model.Word;
 
 import placement.Direction;
 
-import reactive.ObservableEmitter;
-
-import reactivedisposables.DisposableHelper;
-
-import reactiveops.ObservableCreate;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import util.RandomUtil;
 
@@ -53,8 +49,7 @@ public final class RoundGenerator {
     }
 
     /**
-     * Runs on the caller's thread and emits at most one round, then completes. The emitter must be
-     * an ObservableCreate.CreateEmitter, or the cast throws.
+     * Runs on the caller's thread and emits at most one round, then completes.
      */
     public final void generate(ObservableEmitter emitter) {
         GamePlayViewModel gamePlayViewModel = this.viewModel;
@@ -62,10 +57,10 @@ public final class RoundGenerator {
         int cols = this.colCount;
         Game currentGame = this.game;
         List<Word> words = gamePlayViewModel.wordSource.getWords();
-        Intrinsics factory = gamePlayViewModel.roundFactory;
+        Checks factory = gamePlayViewModel.roundFactory;
         GameType gameType = currentGame.type;
         Objects.requireNonNull(factory);
-        GameRound round = new GameRound();
+        GameData round = new GameData();
         // The shuffle reorders the list that getWords returned, so each round takes a different
         // subset.
         RandomUtil.shuffle(words);
@@ -221,8 +216,8 @@ public final class RoundGenerator {
         for (int i = 0; i < placedWords.size(); i++) {
             String word = (String) placedWords.get(i);
             UsedWord usedWord = new UsedWord();
-            usedWord.text = word;
-            usedWord.answered = false;
+            usedWord.word = word;
+            usedWord.found = false;
             // The first mysteryCount words become mystery words. The shuffle below makes their
             // positions in the list random.
             if (mysteryCount > 0) {
@@ -259,7 +254,7 @@ public final class RoundGenerator {
         for (UsedWord usedWord : roundWords) {
             values.clear();
             values.put("game_round_id", Long.valueOf(insert));
-            values.put("word_id", usedWord.text);
+            values.put("word_id", usedWord.word);
             // The mystery flag is stored as the text "true" or "false".
             values.put("mystery", usedWord.mystery ? "true" : "false");
             values.put("reveal_count", Integer.valueOf(usedWord.revealCount));
@@ -273,18 +268,13 @@ public final class RoundGenerator {
             usedWord.id = (int) writableDatabase.insert("used_words", "null", values);
         }
         round.id = roundId;
-        ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
         // Disposal is checked before each call, so a disposed subscriber gets nothing. The emitter
-        // is disposed even if onComplete throws.
-        if (!createEmitter.isDisposed()) {
-            createEmitter.observer.onNext(round);
+        // disposes itself on onComplete.
+        if (!emitter.isDisposed()) {
+            emitter.onNext(round);
         }
-        if (!createEmitter.isDisposed()) {
-            try {
-                createEmitter.observer.onComplete();
-            } finally {
-                DisposableHelper.dispose(createEmitter);
-            }
+        if (!emitter.isDisposed()) {
+            emitter.onComplete();
         }
     }
 }

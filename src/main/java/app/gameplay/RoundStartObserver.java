@@ -2,9 +2,9 @@ package app.gameplay;
 
 import co.africanwolf.hiddenwords.gameplay.GamePlayViewModel;
 
-import model.GameRound;
+import model.GameData;
 
-import reactivefunctions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class RoundStartObserver implements Consumer {
     public final GamePlayViewModel viewModel;
@@ -15,21 +15,21 @@ public final class RoundStartObserver implements Consumer {
 
     /**
      * Resets the duration and starts one of two timers, depending on autoStart. It then records
-     * the round and publishes RoundLoaded.
+     * the round and publishes GameLoadedState.
      */
     @Override
     public final void accept(Object obj) {
         GamePlayViewModel gamePlayViewModel = this.viewModel;
-        GameRound round = (GameRound) obj;
+        GameData round = (GameData) obj;
         gamePlayViewModel.duration = 0;
         if (gamePlayViewModel.autoStart) {
-            gamePlayViewModel.roundTimer.start();
+            gamePlayViewModel.gameTimer.start();
         } else {
-            gamePlayViewModel.gameTimer.begin();
+            gamePlayViewModel.gameTimer.start();
         }
-        // currentRound is set before setState, so anyone reacting to RoundLoaded sees the new
+        // currentRound is set before setState, so anyone reacting to GameLoadedState sees the new
         // round.
         gamePlayViewModel.currentRound = round;
-        gamePlayViewModel.setState(new GamePlayViewModel.RoundLoaded(round));
+        gamePlayViewModel.setState(new GamePlayViewModel.GameLoadedState(round));
     }
 }

@@ -13,7 +13,7 @@ import events.EventHandler;
 import gauges.CpuGauge;
 import gauges.MemoryGauge;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.PerfLogger;
 

@@ -2,7 +2,7 @@ package app.strictmode;
 
 import androidx.fragment.app.Fragment;
 
-import ktinternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An unchecked exception tied to the fragment it concerns. The fragment must not be null.

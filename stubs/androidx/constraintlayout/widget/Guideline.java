@@ -1,0 +1,14 @@
+// Stand-in for ConstraintLayout's Guideline (the AAR cannot be built here): an invisible view that
+// takes no room.
+package androidx.constraintlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class Guideline extends View {
+    public Guideline(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setVisibility(GONE);
+    }
+}
