@@ -11,7 +11,7 @@ import co.africanwolf.hiddenwords.R;
  * one.
  */
 public final class SoundPlayer {
-    private final SoundPool soundPool;
+    public final SoundPool soundPool;
 
     public SoundPlayer(Context context) {
         soundPool = new SoundPool.Builder().setMaxStreams(2)
