@@ -16,6 +16,8 @@ import co.africanwolf.hiddenwords.custom.WordGridView;
 import co.africanwolf.hiddenwords.gameplay.GamePlayActivity;
 import co.africanwolf.hiddenwords.mainmenu.MainMenuActivity;
 
+import java.util.concurrent.locks.LockSupport;
+
 import metrics.GridMetrics;
 
 import model.UsedWord;
@@ -53,7 +55,7 @@ final class GameRobot {
         long end = System.currentTimeMillis() + 10000;
         while (activity.letterAdapter == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
+            LockSupport.parkNanos(10_000_000L);
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("the round was not shown", activity.letterAdapter);
