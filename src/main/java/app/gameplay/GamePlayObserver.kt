@@ -44,7 +44,7 @@ class GamePlayObserver(@JvmField val activity: GamePlayActivity,
           if (textView != null) {
             val usedWord = textView.tag as UsedWord
 
-            // This changes the style stored on the tag itself, so the gray color stays with that
+            // This changes the line colour stored on the tag itself, so the gray color stays with that
             // word.
             if (activity.settings.grayFoundWords()) {
               usedWord.answerLine.color = ContextCompat.getColor(activity, R.color.gray)

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dialogs.ClickHandler;
+import app.dialogs.GameOverDialogFragment;
 import app.game.Game;
 import app.gameplay.CharGrid;
 import app.gameplay.GamePlayBaseActivity;
@@ -28,7 +29,8 @@ import model.UsedWord;
  * The game screen. It plays a new round of the Game given as JSON under EXTRA_GAME, or the stored
  * round whose id is given under EXTRA_ID.
  */
-public final class GamePlayActivity extends GamePlayBaseActivity implements WordGridView.OnSelectionListener {
+public final class GamePlayActivity extends GamePlayBaseActivity implements WordGridView.OnSelectionListener,
+        GameOverDialogFragment.Listener {
     public static final String EXTRA_GAME = "co.africanwolf.hiddenwords.gameplay.GamePlayActivity.GAME";
     public static final String EXTRA_ID = "co.africanwolf.hiddenwords.gameplay.GamePlayActivity.ID";
 
