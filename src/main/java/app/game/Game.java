@@ -109,7 +109,7 @@ public final class Game {
             Intrinsics.checkNotNullParameter(output, "output");
             Intrinsics.checkNotNullParameter(desc, "serialDesc");
             output.encodeIntElement(desc, 0, value.id);
-            // The serial name string is the same one used in deserialize and getChildSerializers.
+            // The serial name string is the same one used in deserialize and childSerializers.
             output.encodeSerializableElement(desc, 1, new EnumSerializer<>("co.africanwolf.hiddenwords.data.entity.GameType", GameType.values()), value.type);
             output.encodeStringElement(desc, 2, value.color);
             // Default values are written only when the encoder asks for them, which is why
