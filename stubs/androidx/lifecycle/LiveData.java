@@ -20,10 +20,6 @@ public class LiveData<T> {
         }
     }
 
-    public void removeObserver(Observer<? super T> observer) {
-        observers.remove(observer);
-    }
-
     @SuppressWarnings("unchecked")
     public T getValue() {
         return value == NOT_SET ? null : (T) value;

@@ -44,14 +44,13 @@ public final class GameDataSource {
         SQLiteDatabase db = helper.getReadableDatabase();
         String[] args = {String.valueOf(id)};
         GameData round = null;
-        try (Cursor cursor = db.query("game_round", new String[]{"name", "duration", "grid_row_count", "grid_col_count", "grid_data"},
+        try (Cursor cursor = db.query("game_round", new String[]{"duration", "grid_row_count", "grid_col_count", "grid_data"},
                 "_id=?", args, null, null, null)) {
             if (cursor.moveToFirst()) {
                 round = new GameData();
                 round.id = id;
-                round.name = cursor.getString(0);
-                round.duration = cursor.getLong(1);
-                round.grid = Grid.parse(cursor.getString(4), cursor.getInt(2), cursor.getInt(3));
+                round.duration = cursor.getLong(0);
+                round.grid = Grid.parse(cursor.getString(3), cursor.getInt(1), cursor.getInt(2));
             }
         }
         if (round == null) {
@@ -90,12 +89,12 @@ public final class GameDataSource {
      */
     public List<GameHistoryItem> getGames() {
         List<GameHistoryItem> games = new ArrayList<>();
-        try (Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT g._id, g.name, g.duration, g.grid_row_count, g.grid_col_count,"
+        try (Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT g._id, g.duration, g.grid_row_count, g.grid_col_count,"
                 + " COUNT(w._id), COUNT(w.answer_line_data) FROM game_round g LEFT JOIN used_words w ON w.game_round_id = g._id"
                 + " GROUP BY g._id ORDER BY g._id DESC", null)) {
             while (cursor.moveToNext()) {
-                games.add(new GameHistoryItem(cursor.getInt(0), cursor.getString(1), cursor.getLong(2),
-                        cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6)));
+                games.add(new GameHistoryItem(cursor.getInt(0), cursor.getLong(1),
+                        cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getInt(5)));
             }
         }
         return games;

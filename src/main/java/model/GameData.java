@@ -10,7 +10,6 @@ import java.util.List;
  */
 public final class GameData {
     public int id;
-    public String name;
     public long duration;
     public Grid grid;
     public final List<UsedWord> usedWords = new ArrayList<>();

@@ -5,16 +5,14 @@ package model;
  */
 public final class GameHistoryItem {
     public final int id;
-    public final String name;
     public final long duration;
     public final int rows;
     public final int cols;
     public final int wordCount;
     public final int foundCount;
 
-    public GameHistoryItem(int id, String name, long duration, int rows, int cols, int wordCount, int foundCount) {
+    public GameHistoryItem(int id, long duration, int rows, int cols, int wordCount, int foundCount) {
         this.id = id;
-        this.name = name;
         this.duration = duration;
         this.rows = rows;
         this.cols = cols;
