@@ -115,13 +115,13 @@ public final class RoundGenerator {
                                 noFit: {
                                     // The word's end must stay inside the grid for the chosen
                                     // direction. For example, with direction 2 and 10 columns, a
-                                    // 4-letter word needs col + 4 < 10, so col is at most 5.
-                                    if ((direction != 2 || col + length < cells[0].length) && ((direction != 3 || col - length >= 0)
-                                            && (direction != 4 || row - length >= 0) && (direction != 5 || row + length < cells.length))
-                                            && ((direction != 6 || col + length < cells[0].length && row + length < cells.length) && ((direction
-                                            != 7 || col - length >= 0 && row - length >= 0)
-                                            && (direction != 8 || col - length >= 0 && row + length < cells.length)
-                                            && (direction != 9 || col + length < cells[0].length && row - length >= 0)))) {
+                                    // 4-letter word needs col + 4 <= 10, so col is at most 6.
+                                    if ((direction != 2 || col + length <= cells[0].length) && ((direction != 3 || col - length + 1 >= 0)
+                                            && (direction != 4 || row - length + 1 >= 0) && (direction != 5 || row + length <= cells.length))
+                                            && ((direction != 6 || col + length <= cells[0].length && row + length <= cells.length) && ((direction
+                                            != 7 || col - length + 1 >= 0 && row - length + 1 >= 0)
+                                            && (direction != 8 || col - length + 1 >= 0 && row + length <= cells.length)
+                                            && (direction != 9 || col + length <= cells[0].length && row - length + 1 >= 0)))) {
                                         int checkRow = row;
                                         int checkCol = col;
                                         for (int k = 0; k < length; k++) {
