@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle's LifecycleOwner (the AAR cannot be built here): a marker that
-// LiveData.observe takes; the owner's lifecycle is not tracked.
+// that LiveData.observe takes; of its lifecycle, LiveData sees only an activity's destruction.
 package androidx.lifecycle;
 
 public interface LifecycleOwner {

@@ -1,20 +1,22 @@
 // Stand-in for androidx.lifecycle.LiveData (the AAR cannot be built here): holds the latest value
-// and delivers it on the main thread to every observer, and at once to a new observer.
+// and delivers it on the main thread to every observer, and at once to a new observer. An observer
+// whose owner is a destroyed activity is dropped.
 package androidx.lifecycle;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class LiveData<T> {
     private static final Object NOT_SET = new Object();
-    private final List<Observer<? super T>> observers = new ArrayList<>();
+    private final Map<Observer<? super T>, LifecycleOwner> observers = new LinkedHashMap<>();
     private Object value = NOT_SET;
 
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        observers.add(observer);
+        observers.put(observer, owner);
         if (value != NOT_SET) {
             observer.onChanged(getValue());
         }
@@ -27,8 +29,12 @@ public class LiveData<T> {
 
     protected void setValue(T newValue) {
         value = newValue;
-        for (Observer<? super T> observer : new ArrayList<>(observers)) {
-            observer.onChanged(newValue);
+        for (Map.Entry<Observer<? super T>, LifecycleOwner> entry : new LinkedHashMap<>(observers).entrySet()) {
+            if (entry.getValue() instanceof Activity && ((Activity) entry.getValue()).isDestroyed()) {
+                observers.remove(entry.getKey());
+            } else {
+                entry.getKey().onChanged(newValue);
+            }
         }
     }
 

@@ -164,12 +164,17 @@ public final class CallbackDispatcher implements
                 } else if (gameState instanceof GamePlayViewModel.GameOverState) {
                     final int gameId = ((GamePlayViewModel.GameOverState) gameState).mGameData.id;
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    // Both the game over and the timeout dialogs use the same fragment tag.
-                    new GameOverDialogFragment(gameId, new GameResponseHandler(activity)).show(fragmentManager, "fragment_edit_name");
+                    // Both the game over and the timeout dialogs use the same fragment tag. A dialog
+                    // that the system made again for a recreated screen is not shown twice.
+                    if (fragmentManager.findFragmentByTag("fragment_edit_name") == null) {
+                        new GameOverDialogFragment(gameId, new GameResponseHandler(activity)).show(fragmentManager, "fragment_edit_name");
+                    }
                 } else if (gameState instanceof GamePlayViewModel.GameTimeoutState) {
                     final int gameId = ((GamePlayViewModel.GameTimeoutState) gameState).mGameData.id;
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    new GameTimeoutDialogFragment(gameId, new GameResponseSink(activity)).show(fragmentManager, "fragment_edit_name");
+                    if (fragmentManager.findFragmentByTag("fragment_edit_name") == null) {
+                        new GameTimeoutDialogFragment(gameId, new GameResponseSink(activity)).show(fragmentManager, "fragment_edit_name");
+                    }
                 } else if (gameState instanceof GamePlayViewModel.NoOpState) {
                     // nothing to update
                 } else if (gameState instanceof GamePlayViewModel.GameLoadedState) {

@@ -33,12 +33,14 @@ import java.time.Duration;
 
 import kotlin.Unit;
 
+import model.GameData;
 import model.UsedWord;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +128,30 @@ public class DialogsTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainMenuActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void eachEndOfRoundDialogComesBackForItsRoundWhenTheScreenIsRecreated() {
+        for (GameType type : new GameType[]{GameType.CLASSIC_GAME, GameType.TIME_TRIAL}) {
+            ActivityController<GamePlayActivity> controller = GameRobot.open(GameRobot.chooseGameType(type));
+            GameRobot.waitForRound(controller.get());
+            GameData round = controller.get().viewModel.currentRound;
+            if (type == GameType.CLASSIC_GAME) {
+                for (UsedWord usedWord : round.usedWords) {
+                    GameRobot.answer(controller.get(), usedWord);
+                }
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameLevel.EASY.timeLimit + 1000));
+            }
+            GamePlayActivity activity = controller.recreate().get();
+            assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            int words = round.usedWords.size();
+            assertEquals(type == GameType.CLASSIC_GAME ? "Game " + round.id : "You found 0 of " + words + " words.",
+                    text(dialog, type == GameType.CLASSIC_GAME ? R.id.level : R.id.message));
+            dialog.findViewById(R.id.next).performClick();
+            assertNewRound(activity, round.id);
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for androidx.fragment.app.Fragment (the AAR cannot be built here): the lifecycle calls
-// that FragmentManager makes, its host, its own ViewModelStore and a default model factory.
+// that FragmentManager makes, its host, its arguments, its own ViewModelStore and a default model
+// factory.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -20,10 +21,19 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     FragmentManager mFragmentManager;
     String mTag;
     View mView;
+    Bundle mArguments;
     private final ViewModelStore viewModelStore = new ViewModelStore();
 
     public Context getContext() {
         return mHost;
+    }
+
+    public void setArguments(Bundle args) {
+        mArguments = args;
+    }
+
+    public final Bundle getArguments() {
+        return mArguments;
     }
 
     public final FragmentActivity getActivity() {

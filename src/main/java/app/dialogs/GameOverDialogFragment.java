@@ -22,10 +22,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelLazy;
 
+import app.gameplay.GameResponseHandler;
+
 import checks.Checks;
 
 import co.africanwolf.hiddenwords.R;
 import co.africanwolf.hiddenwords.gameover.GameOverViewModel;
+import co.africanwolf.hiddenwords.gameplay.GamePlayActivity;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.google.android.material.button.MaterialButton;
@@ -54,13 +57,22 @@ import viewmodels.FragmentViewModels;
 public final class GameOverDialogFragment extends BaseDialogFragment{
 
     public static final String TAG = GameOverDialogFragment.class.getSimpleName();
-    public final Function1<String, Unit> callback;
+    private static final String ARG_LEVEL = "level";
+    public Function1<String, Unit> callback;
     public Listener listener;
     public ViewGameEndDialogBinding binding;
     public final ViewModelLazy viewModel;
-    public final int level;
+    public int level;
 
     public interface Listener {
+    }
+
+    /**
+     * The system recreates the dialog through this constructor. onAttach then reads the level back
+     * from the arguments and answers the host activity.
+     */
+    public GameOverDialogFragment(){
+        this(0, null);
     }
 
     /**
@@ -70,6 +82,9 @@ public final class GameOverDialogFragment extends BaseDialogFragment{
     public GameOverDialogFragment(int level, Function1<? super String, Unit> callback){
         this.level = level;
         this.callback = (Function1<String, Unit>) callback;
+        Bundle arguments = new Bundle();
+        arguments.putInt(ARG_LEVEL, level);
+        setArguments(arguments);
 
         final FragmentOwnerSupplier ownerSupplier = new FragmentOwnerSupplier(this);
         // The owner is resolved lazily, so the store and factory suppliers share one owner lookup.
@@ -83,6 +98,10 @@ public final class GameOverDialogFragment extends BaseDialogFragment{
     public final void onAttach(Context context) {
         Checks.checkNotNullParameter(context, "context");
         super.onAttach(context);
+        level = getArguments().getInt(ARG_LEVEL);
+        if (callback == null) {
+            callback = new GameResponseHandler((GamePlayActivity) getActivity());
+        }
         try {
             // If the host activity does not implement Listener, the cast fails, the error is only
             // logged, and listener stays null.

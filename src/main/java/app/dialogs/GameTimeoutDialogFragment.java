@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
@@ -19,10 +20,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelLazy;
 
+import app.gameplay.GameResponseSink;
+
 import checks.Checks;
 
 import co.africanwolf.hiddenwords.R;
 import co.africanwolf.hiddenwords.gameover.GameOverViewModel;
+import co.africanwolf.hiddenwords.gameplay.GamePlayActivity;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -48,11 +52,20 @@ import viewmodels.FragmentViewModels;
  */
 public final class GameTimeoutDialogFragment extends BaseTimeoutDialogFragment{
 
-    public final int level;
+    private static final String ARG_LEVEL = "level";
+    public int level;
     public ViewGameTimeoutDialogBinding binding;
     public final ViewModelLazy viewModel;
-    public final Function1<String, Unit> callback;
+    public Function1<String, Unit> callback;
     public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * The system recreates the dialog through this constructor. onAttach then reads the level back
+     * from the arguments and answers the host activity.
+     */
+    public GameTimeoutDialogFragment(){
+        this(0, null);
+    }
 
     /**
      * The view model is created on the first getValue and scoped to this fragment's own store. The
@@ -61,12 +74,24 @@ public final class GameTimeoutDialogFragment extends BaseTimeoutDialogFragment{
     public GameTimeoutDialogFragment(int level, Function1<? super String, Unit> callback){
         this.level = level;
         this.callback = (Function1<String, Unit>) callback;
+        Bundle arguments = new Bundle();
+        arguments.putInt(ARG_LEVEL, level);
+        setArguments(arguments);
 
         final TimeoutFragmentOwnerSupplier ownerSupplier = new TimeoutFragmentOwnerSupplier(this);
         final Lazy owner = Utils.lazy(3, new TimeoutViewModelOwnerSupplier(ownerSupplier));
 
         this.viewModel = (ViewModelLazy) FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GameOverViewModel.class),
                 new TimeoutViewModelStoreSupplier(owner), new TimeoutCreationExtrasSupplier(owner), new TimeoutDefaultFactorySupplier(this, owner));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        level = getArguments().getInt(ARG_LEVEL);
+        if (callback == null) {
+            callback = new GameResponseSink((GamePlayActivity) getActivity());
+        }
     }
 
     @Override
