@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +13,8 @@ import callbacks.HistoryItemActions;
 import co.africanwolf.hiddenwords.R;
 
 import model.GameHistoryItem;
+
+import util.TimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public final class GameHistoryAdapter extends RecyclerView.Adapter<GameHistoryAd
         GameHistoryItem item = items.get(position);
         holder.title.setText(holder.itemView.getContext().getString(R.string.round_number, item.id));
         holder.info.setText(holder.itemView.getContext().getString(R.string.history_info,
-                item.foundCount, item.wordCount, item.rows, item.cols, c_2.D0(item.duration)));
+                item.foundCount, item.wordCount, item.rows, item.cols, TimeFormatter.formatTime(item.duration)));
         holder.itemView.setOnClickListener(view -> listener.onGameClicked(item));
         holder.delete.setOnClickListener(view -> listener.onDeleteClicked(item));
     }

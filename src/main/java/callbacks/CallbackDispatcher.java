@@ -60,6 +60,8 @@ import app.gameplay.GameResponseSink;
 
 import text.StringBuilders;
 
+import util.TimeFormatter;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -193,7 +195,7 @@ public final class CallbackDispatcher implements
                         charGrid2.setGrid(array);
                     }
                     final long duration = gameData.duration;
-                    activity.getBinding().timer.setText(androidx.activity.result.c_2.D0(duration));
+                    activity.getBinding().timer.setText(TimeFormatter.formatTime(duration));
                     final List<UsedWord> usedWords = gameData.usedWords;
                     activity.getBinding().words.removeAllViews();
                     for (final UsedWord usedWord : usedWords) {

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import androidx.activity.result.c_2;
-
 import app.dialogs.GameOverDialogFragment;
 import app.dialogs.GameTimeoutDialogFragment;
 
 import co.africanwolf.hiddenwords.R;
 
 import model.GameData;
+
+import util.TimeFormatter;
 
 /**
  * Shows a loaded round in an end-of-round dialog: code 2 in the game-over dialog (message, round
@@ -36,7 +36,7 @@ public final class ResultObserver implements Observer<GameData> {
         int total = round.usedWords.size();
         if (code == 2) {
             GameOverDialogFragment dialog = (GameOverDialogFragment) fragment;
-            dialog.binding.message.setText(dialog.getString(R.string.game_over_message, total, c_2.D0(round.duration)));
+            dialog.binding.message.setText(dialog.getString(R.string.game_over_message, total, TimeFormatter.formatTime(round.duration)));
             ((TextView) dialog.binding.root.findViewById(R.id.level)).setText(dialog.getString(R.string.round_number, round.id));
             ((TextView) dialog.binding.root.findViewById(R.id.level_progress_text)).setText(dialog.getString(R.string.word_count, found, total));
             ProgressBar progressBar = dialog.binding.root.findViewById(R.id.progress_bar);

@@ -18,8 +18,6 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
-
 import app.dialogs.GameOverDialogFragment;
 import app.game.GameLevel;
 import app.game.GameType;
@@ -42,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import util.TimeFormatter;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
@@ -81,7 +81,7 @@ public class DialogsTest {
         Point size = new Point();
         dialog.getWindow().getWindowManager().getDefaultDisplay().getSize(size);
         assertEquals((int) (size.x * 0.9), dialog.getWindow().getAttributes().width);
-        String time = c_2.D0(activity.viewModel.dataSource.getRound(activity.viewModel.currentRound.id).duration);
+        String time = TimeFormatter.formatTime(activity.viewModel.dataSource.getRound(activity.viewModel.currentRound.id).duration);
         assertEquals("You found all " + words + " words in " + time + ".", text(dialog, R.id.message));
         assertEquals(words + "/" + words, text(dialog, R.id.level_progress_text));
         assertEquals("Game " + activity.viewModel.currentRound.id, text(dialog, R.id.level));
@@ -106,7 +106,7 @@ public class DialogsTest {
         assertTrue(result.injectionDone);
         int words = result.viewModel.levelProgress.getValue().usedWords.size();
         assertEquals(id, result.viewModel.levelProgress.getValue().id);
-        String time = c_2.D0(result.viewModel.levelProgress.getValue().duration);
+        String time = TimeFormatter.formatTime(result.viewModel.levelProgress.getValue().duration);
         assertEquals("You found all " + words + " words in " + time + ".", ((TextView) result.findViewById(R.id.message)).getText().toString());
         result.findViewById(R.id.back).performClick();
         assertTrue(result.isFinishing());

@@ -4,7 +4,6 @@ import android.animation.AnimatorInflater
 import android.graphics.Color
 import android.graphics.Paint
 import android.widget.TextView
-import androidx.activity.result.c_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import co.africanwolf.hiddenwords.R
@@ -12,6 +11,7 @@ import co.africanwolf.hiddenwords.custom.WordGridView
 import co.africanwolf.hiddenwords.gameplay.GamePlayActivity
 import co.africanwolf.hiddenwords.gameplay.GamePlayViewModel
 import model.UsedWord
+import util.TimeFormatter
 
 /**
  * kind decides how onChanged reads its value: 0 expects a Long for the timer, and any other kind
@@ -24,7 +24,7 @@ class GamePlayObserver(@JvmField val activity: GamePlayActivity,
   override fun onChanged(value: Any?) {
     when (kind) {
       0 -> {
-        activity.binding.timer.text = c_2.D0(value as Long)
+        activity.binding.timer.text = TimeFormatter.formatTime(value as Long)
       }
       else -> {
         val answerResult = value as GamePlayViewModel.AnswerResult

@@ -1,9 +1,9 @@
 package app.gameplay;
 
-import androidx.activity.result.c_2;
+import util.TimeFormatter;
 
 /**
- * Adds nothing to c_2, so all of its behaviour is inherited.
+ * Adds nothing to TimeFormatter, so all of its behaviour is inherited.
  */
-public final class GamePlayResultContract extends c_2 {
+public final class GamePlayResultContract extends TimeFormatter {
 }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import androidx.activity.result.c_2;
-
 import app.dialogs.BaseGameOverActivity;
 import app.dialogs.ClickHandler;
 
 import co.africanwolf.hiddenwords.R;
+
+import util.TimeFormatter;
 
 /**
  * The result of a finished round, given by its id under EXTRA_ID; back leaves it.
@@ -28,7 +28,7 @@ public final class GameOverActivity extends BaseGameOverActivity {
         TextView message = findViewById(R.id.message);
         viewModel.levelProgress.observe(this, round -> {
             if (round != null) {
-                message.setText(getString(R.string.game_over_message, round.usedWords.size(), c_2.D0(round.duration)));
+                message.setText(getString(R.string.game_over_message, round.usedWords.size(), TimeFormatter.formatTime(round.duration)));
             }
         });
         viewModel.loadLevel(getIntent().getIntExtra(EXTRA_ID, -1));
