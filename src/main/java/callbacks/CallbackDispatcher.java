@@ -57,6 +57,7 @@ import model.UsedWord;
 import app.gameplay.CharGrid;
 import app.gameplay.GameResponseHandler;
 import app.gameplay.GameResponseSink;
+import app.gameplay.SelectionPointsUpdater;
 
 import text.StringBuilders;
 
@@ -280,7 +281,7 @@ public final class CallbackDispatcher implements
                     activity.getBinding().wordCounter.setText(activity.getString(R.string.word_count, Integer.valueOf(0), Integer.valueOf(size)));
                     // This step runs on the main thread 100 ms later, after the current pass has
                     // finished.
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.e_2(activity, 4), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new SelectionPointsUpdater(activity), 100L);
                 } else if (gameState instanceof GamePlayViewModel.WordCountState) {
                     final GameData gameData2 = ((GamePlayViewModel.WordCountState) gameState).mGameData;
                     activity.getBinding().wordCounter.setText(activity.getString(R.string.word_count,

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.gameplay;
 
 import co.africanwolf.hiddenwords.custom.WordGridView;
 import co.africanwolf.hiddenwords.gameplay.GamePlayActivity;
@@ -6,15 +6,13 @@ import co.africanwolf.hiddenwords.gameplay.GamePlayActivity;
 import metrics.GridMetrics;
 
 /**
- * Kind 4: once the board has been measured, gives the game screen's selections their points.
+ * Once the board has been measured, gives the game screen's selections their points.
  */
-public final class e_2 implements Runnable {
+public final class SelectionPointsUpdater implements Runnable {
     public final GamePlayActivity activity;
-    public final int kind;
 
-    public e_2(GamePlayActivity activity, int kind) {
+    public SelectionPointsUpdater(GamePlayActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override
