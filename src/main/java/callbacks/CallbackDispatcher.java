@@ -26,7 +26,10 @@ import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Task;
@@ -91,8 +94,7 @@ import org.json.JSONException;
 public final class CallbackDispatcher implements
         Observer,
         SynchronizationGuard.CriticalSection,
-        SQLiteEventStore.a_2,
-        i0.d_2,
+        SQLiteEventStore.Function,
         Deferred.DeferredHandler,
         e3.a_2,
         e3.e_2 {
@@ -298,9 +300,9 @@ public final class CallbackDispatcher implements
         // reports as active.
         switch (kind) {
             case 5:
-                return ((i2.d_2) target).c();
+                return ((ClientHealthMetricsStore) target).loadClientMetrics();
             case 6:
-                ((h2.k) target).i.b();
+                ((Uploader) target).clientHealthMetricsStore.resetClientMetrics();
                 return null;
             default: {
                 final WorkInitializer workInitializer = (WorkInitializer) target;
@@ -318,13 +320,13 @@ public final class CallbackDispatcher implements
      * exceptions.
      */
     @Override
-    public final Object c(Object input) {
+    public final Object apply(Object input) {
         try {
             switch (kind) {
                 case 4: {
                     final CctTransportBackend transportBackend = (CctTransportBackend) target;
                     final CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) input;
-                    f2.a_2.e("Making request to: %s", request.url);
+                    Logging.i("CctTransportBackend", "Making request to: %s", request.url);
                     final HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
                     // The connect timeout is fixed at 30 s, while the read timeout comes from the
                     // backend.
@@ -351,18 +353,18 @@ public final class CallbackDispatcher implements
                         transportBackend.dataEncoder.encode(request.requestBody,
                                 new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
                     } catch (ConnectException | UnknownHostException ex) {
-                        f2.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", ex);
+                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", ex);
                         return new CctTransportBackend.HttpResponse(500, null, 0L);
                     } catch (EncodingException | IOException ex) {
-                        f2.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", ex);
+                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", ex);
                         return new CctTransportBackend.HttpResponse(400, null, 0L);
                     }
                     // Failures from here on are not mapped to a status code. They propagate
                     // through sneakyThrow.
                     final int responseCode = httpURLConnection.getResponseCode();
-                    f2.a_2.e("Status Code: %d", responseCode);
-                    f2.a_2.a("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-                    f2.a_2.a("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+                    Logging.i("CctTransportBackend", "Status Code: %d", responseCode);
+                    Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+                    Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
                     if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
                         return new CctTransportBackend.HttpResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
                     }
@@ -376,8 +378,8 @@ public final class CallbackDispatcher implements
                                  : inputStream) {
                         // The wait before the next request is taken from the parsed response and
                         // is only set on a 200.
-                        final long nextRequestMillis = ((a2.h_2) LogResponse.fromJson(
-                                new BufferedReader(new InputStreamReader(responseStream)))).a;
+                        final long nextRequestMillis = LogResponse.fromJson(
+                                new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis();
                         return new CctTransportBackend.HttpResponse(responseCode, null, nextRequestMillis);
                     }
                 }

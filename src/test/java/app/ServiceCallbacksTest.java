@@ -13,7 +13,9 @@ import callbacks.CallbackDispatcher;
 
 import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -61,10 +63,19 @@ public class ServiceCallbacksTest {
         assertNull(new CallbackDispatcher(initializer, 0).execute());
         assertEquals(List.of("first1", "second1"), scheduled);
 
-        assertEquals("uploaded", new CallbackDispatcher((i2.d_2) () -> "uploaded", 5).execute());
-        int[] steps = {0};
-        assertNull(new CallbackDispatcher(new h2.k(() -> steps[0]++), 6).execute());
-        assertEquals(1, steps[0]);
+        int[] resets = {0};
+        ClientHealthMetricsStore metrics = new ClientHealthMetricsStore() {
+            public Object loadClientMetrics() {
+                return "uploaded";
+            }
+
+            public void resetClientMetrics() {
+                resets[0]++;
+            }
+        };
+        assertEquals("uploaded", new CallbackDispatcher(metrics, 5).execute());
+        assertNull(new CallbackDispatcher(new Uploader(metrics), 6).execute());
+        assertEquals(1, resets[0]);
     }
 
     @Test
@@ -110,7 +121,7 @@ public class ServiceCallbacksTest {
 
     private static CctTransportBackend.HttpResponse upload(String url, Object body, String apiKey) throws Exception {
         return (CctTransportBackend.HttpResponse) new CallbackDispatcher(new CctTransportBackend(5000), 4)
-                .c(new CctTransportBackend.HttpRequest(new URL(url), body, apiKey));
+                .apply(new CctTransportBackend.HttpRequest(new URL(url), body, apiKey));
     }
 
     private static void respond(HttpExchange exchange, int code, String body, boolean gzip) throws java.io.IOException {
@@ -133,7 +144,7 @@ public class ServiceCallbacksTest {
         cursor.addRow(new Object[]{3, "game"});
         cursor.addRow(new Object[]{2, "menu"});
         cursor.addRow(new Object[]{4, "game"});
-        new CallbackDispatcher(store, 0).c(cursor);
+        new CallbackDispatcher(store, 0).apply(cursor);
         assertEquals(Map.of("game/MESSAGE_TOO_OLD", 7L, "menu/MESSAGE_TOO_OLD", 2L), store.droppedCounts);
         assertFalse(cursor.isClosed());
     }

@@ -10,11 +10,21 @@ import java.io.IOException;
 import java.io.Reader;
 import java.util.stream.Collectors;
 
-public abstract class LogResponse {
+public final class LogResponse {
+    private final long nextRequestWaitMillis;
+
+    private LogResponse(long nextRequestWaitMillis) {
+        this.nextRequestWaitMillis = nextRequestWaitMillis;
+    }
+
+    public long getNextRequestWaitMillis() {
+        return nextRequestWaitMillis;
+    }
+
     public static LogResponse fromJson(Reader reader) throws IOException {
         String text = new BufferedReader(reader).lines().collect(Collectors.joining("\n"));
         try {
-            return new a2.h_2(new JSONObject(text).optLong("nextRequestWaitMillis", 0L));
+            return new LogResponse(new JSONObject(text).optLong("nextRequestWaitMillis", 0L));
         } catch (JSONException e) {
             throw new IOException(e);
         }

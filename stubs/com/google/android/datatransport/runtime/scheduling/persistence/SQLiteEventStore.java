@@ -14,8 +14,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class SQLiteEventStore {
-    public interface a_2 {
-        Object c(Object input);
+    public interface Function {
+        Object apply(Object input);
     }
 
     public final Set<TransportContext> activeContexts = new LinkedHashSet<>();
