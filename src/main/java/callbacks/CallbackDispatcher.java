@@ -32,6 +32,8 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkIni
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -96,8 +98,8 @@ public final class CallbackDispatcher implements
         SynchronizationGuard.CriticalSection,
         SQLiteEventStore.Function,
         Deferred.DeferredHandler,
-        e3.a_2,
-        e3.e_2 {
+        Continuation,
+        OnSuccessListener {
 
     /**
      * kind picks the branch in every interface method, and each branch casts target to its own
@@ -412,20 +414,20 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final Object f(Task task) {
+    public final Object then(Task task) {
         switch (kind) {
             // Kind 12 forwards the task outcome. Any other kind handles the result of activating
             // remote config.
             case 12: { // forwards the task outcome to a completion source
                 final TaskCompletionSource completionSource = (TaskCompletionSource) target;
                 if (task.isSuccessful()) {
-                    completionSource.b(task.getResult());
+                    completionSource.setResult(task.getResult());
                 } else {
                     final Exception exception = task.getException();
                     // A failed task with no exception raises NullPointerException rather than
                     // passing null to the completion source.
                     Objects.requireNonNull(exception);
-                    completionSource.a(exception);
+                    completionSource.setException(exception);
                 }
                 return null;
             }
@@ -439,7 +441,7 @@ public final class CallbackDispatcher implements
                     // task resolving to null and as the file on disk. Each is done under its own
                     // object's lock.
                     synchronized (fetchedConfigsCache) {
-                        fetchedConfigsCache.cachedContainerTask = (e3.t) Tasks.forResult(null);
+                        fetchedConfigsCache.cachedContainerTask = Tasks.forResult(null);
                     }
                     final ConfigStorageClient storageClient = fetchedConfigsCache.storageClient;
                     synchronized (storageClient) {
@@ -475,8 +477,8 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void d(Object booleanObject) {
-        RemoteConfigManager.a((RemoteConfigManager) target, (Boolean) booleanObject);
+    public final void onSuccess(Object booleanObject) {
+        RemoteConfigManager.onActivated((RemoteConfigManager) target, (Boolean) booleanObject);
     }
 
     /** Rethrows checked exceptions that the implemented interface method does not declare. */

@@ -157,17 +157,17 @@ public class ServiceCallbacksTest {
         assertSame(component, proxy.availableNativeComponent.get());
 
         TaskCompletionSource succeeded = new TaskCompletionSource();
-        new CallbackDispatcher(succeeded, 12).f(Tasks.forResult("done"));
+        new CallbackDispatcher(succeeded, 12).then(Tasks.forResult("done"));
         assertEquals("done", succeeded.getTask().getResult());
         TaskCompletionSource failed = new TaskCompletionSource();
         IllegalStateException error = new IllegalStateException("no network");
         TaskCompletionSource failing = new TaskCompletionSource();
-        failing.a(error);
-        new CallbackDispatcher(failed, 12).f(failing.getTask());
+        failing.setException(error);
+        new CallbackDispatcher(failed, 12).then(failing.getTask());
         assertSame(error, failed.getTask().getException());
 
         List<Boolean> activations = new ArrayList<>();
-        new CallbackDispatcher(new RemoteConfigManager(activations::add), 0).d(Boolean.TRUE);
+        new CallbackDispatcher(new RemoteConfigManager(activations::add), 0).onSuccess(Boolean.TRUE);
         assertEquals(List.of(true), activations);
     }
 
@@ -180,22 +180,22 @@ public class ServiceCallbacksTest {
             File file = new File(context.getFilesDir(), "fetched.json");
             file.createNewFile();
             ConfigCacheClient cache = new ConfigCacheClient(new ConfigStorageClient(context, "fetched.json"));
-            cache.cachedContainerTask = (e3.t) Tasks.forResult("fetched");
+            cache.cachedContainerTask = Tasks.forResult("fetched");
             FirebaseRemoteConfig remoteConfig = new FirebaseRemoteConfig(cache, abt);
-            Object activated = new CallbackDispatcher(remoteConfig, 0).f(Tasks.forResult(new ConfigContainer(new JSONArray(json))));
+            Object activated = new CallbackDispatcher(remoteConfig, 0).then(Tasks.forResult(new ConfigContainer(new JSONArray(json))));
             assertEquals(true, activated);
             assertNull(cache.cachedContainerTask.getResult());
             assertFalse(file.exists());
             assertEquals(List.of(Map.of("experimentId", "board", "variantId", "2")), abt.experiments);
         }
         assertEquals(true, new CallbackDispatcher(new FirebaseRemoteConfig(new ConfigCacheClient(
-                new ConfigStorageClient(context, "none.json")), null), 0).f(Tasks.forResult(null)));
+                new ConfigStorageClient(context, "none.json")), null), 0).then(Tasks.forResult(null)));
 
         ConfigCacheClient kept = new ConfigCacheClient(new ConfigStorageClient(context, "kept.json"));
-        kept.cachedContainerTask = (e3.t) Tasks.forResult("fetched");
+        kept.cachedContainerTask = Tasks.forResult("fetched");
         TaskCompletionSource failing = new TaskCompletionSource();
-        failing.a(new Exception("write failed"));
-        assertEquals(false, new CallbackDispatcher(new FirebaseRemoteConfig(kept, abt), 0).f(failing.getTask()));
+        failing.setException(new Exception("write failed"));
+        assertEquals(false, new CallbackDispatcher(new FirebaseRemoteConfig(kept, abt), 0).then(failing.getTask()));
         assertEquals("fetched", kept.cachedContainerTask.getResult());
     }
 }

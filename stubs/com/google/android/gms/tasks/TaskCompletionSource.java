@@ -1,19 +1,18 @@
-// Stand-in for Play services' TaskCompletionSource (its library cannot be used here): b sets the
-// task's result, a its exception.
+// Stand-in for Play services' TaskCompletionSource (its library cannot be used here).
 package com.google.android.gms.tasks;
 
 public class TaskCompletionSource {
-    private final e3.t task = new e3.t();
+    private final SettableTask task = new SettableTask();
 
     public Task getTask() {
         return task;
     }
 
-    public void b(Object result) {
+    public void setResult(Object result) {
         task.setResult(result);
     }
 
-    public void a(Exception exception) {
+    public void setException(Exception exception) {
         task.setException(exception);
     }
 }

@@ -6,7 +6,7 @@ public final class Tasks {
     }
 
     public static Task forResult(Object result) {
-        e3.t task = new e3.t();
+        SettableTask task = new SettableTask();
         task.setResult(result);
         return task;
     }

@@ -2,9 +2,11 @@
 // kept in memory, as a task, and on disk.
 package com.google.firebase.remoteconfig.internal;
 
+import com.google.android.gms.tasks.Task;
+
 public class ConfigCacheClient {
     public final ConfigStorageClient storageClient;
-    public e3.t cachedContainerTask;
+    public Task cachedContainerTask;
 
     public ConfigCacheClient(ConfigStorageClient storageClient) {
         this.storageClient = storageClient;

@@ -1,10 +1,8 @@
 // Stand-in for Play services' task implementation (its library cannot be used here): completed
 // once, with a result or an exception.
-package e3;
+package com.google.android.gms.tasks;
 
-import com.google.android.gms.tasks.Task;
-
-public final class t extends Task {
+final class SettableTask extends Task {
     private boolean complete;
     private Object result;
     private Exception exception;
