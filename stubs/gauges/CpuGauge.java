@@ -8,12 +8,10 @@ import java.io.IOException;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import logging.PerfLogger;
 import metrics.CpuSample;
 import timing.PerfTimer;
 
 public class CpuGauge {
-    public static final PerfLogger logger = new PerfLogger();
     private static final long MICROS_PER_TICK = 1000000L / 100L;
     public final Queue<CpuSample> samples = new ConcurrentLinkedQueue<>();
     private final String statFile;

@@ -5,12 +5,10 @@ package gauges;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import logging.PerfLogger;
 import metrics.MemorySample;
 import timing.PerfTimer;
 
 public class MemoryGauge {
-    public static final PerfLogger logger = new PerfLogger();
     public final Queue<MemorySample> samples = new ConcurrentLinkedQueue<>();
 
     public MemorySample collectSample(PerfTimer timer) {

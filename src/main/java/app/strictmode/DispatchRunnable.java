@@ -15,8 +15,6 @@ import gauges.MemoryGauge;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.PerfLogger;
-
 import metrics.CpuSample;
 import metrics.MemorySample;
 
@@ -49,7 +47,6 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 JobService jobService = (JobInfoSchedulerService) this.first;
                 JobParameters jobParameters = (JobParameters) this.second;
-                int unused = JobInfoSchedulerService.l;
                 // Passing false tells JobScheduler the job does not need to be rescheduled.
                 jobService.jobFinished(jobParameters, false);
                 return;
@@ -75,7 +72,6 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 MemoryGauge memoryGauge = (MemoryGauge) this.first;
                 PerfTimer memoryTimer = (PerfTimer) this.second;
-                PerfLogger memoryLogger = MemoryGauge.logger;
                 // A null sample is dropped rather than stored.
                 MemorySample memorySample = memoryGauge.collectSample(memoryTimer);
                 if (memorySample != null) {
@@ -85,7 +81,6 @@ public final class DispatchRunnable implements Runnable {
             default:
                 CpuGauge cpuGauge = (CpuGauge) this.first;
                 PerfTimer cpuTimer = (PerfTimer) this.second;
-                PerfLogger cpuLogger = CpuGauge.logger;
                 CpuSample cpuSample = cpuGauge.collectSample(cpuTimer);
                 if (cpuSample != null) {
                     cpuGauge.samples.add(cpuSample);

@@ -10,8 +10,6 @@ import android.os.Looper;
 import app.strictmode.DispatchRunnable;
 
 public class JobInfoSchedulerService extends JobService {
-    public static int l;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, params, 1));
