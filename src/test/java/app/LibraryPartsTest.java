@@ -38,13 +38,12 @@ import app.strictmode.StrictModeConfig;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.components.LazySet;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.inject.Provider;
 
 import common.MaterialShapeDrawable;
-
-import components.LazyProviderSet;
-
-import events.Event;
-import events.EventHandler;
 
 import gauges.CpuGauge;
 import gauges.MemoryGauge;
@@ -212,13 +211,13 @@ public class LibraryPartsTest {
         assertTrue(shadowOf(service).getIsJobFinished());
         assertFalse(shadowOf(service).getIsRescheduleNeeded());
 
-        LazyProviderSet lazySet = new LazyProviderSet();
-        new DispatchRunnable(lazySet, (providers.Provider) () -> "first", 2).run();
+        LazySet lazySet = new LazySet();
+        new DispatchRunnable(lazySet, (Provider) () -> "first", 2).run();
         assertEquals(1, lazySet.providers.size());
-        lazySet.values = new HashSet<>();
-        new DispatchRunnable(lazySet, (providers.Provider) () -> "second", 2).run();
+        lazySet.actualSet = new HashSet<>();
+        new DispatchRunnable(lazySet, (Provider) () -> "second", 2).run();
         assertEquals(1, lazySet.providers.size());
-        assertTrue(lazySet.values.contains("second"));
+        assertTrue(lazySet.actualSet.contains("second"));
 
         List<Event> handled = new ArrayList<>();
         Event event = new Event(String.class, "payload");

@@ -4,11 +4,10 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-
-import components.LazyProviderSet;
-
-import events.Event;
-import events.EventHandler;
+import com.google.firebase.components.LazySet;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.inject.Provider;
 
 import gauges.CpuGauge;
 import gauges.MemoryGauge;
@@ -17,8 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import metrics.CpuSample;
 import metrics.MemorySample;
-
-import providers.Provider;
 
 import timing.PerfTimer;
 
@@ -51,16 +48,16 @@ public final class DispatchRunnable implements Runnable {
                 jobService.jobFinished(jobParameters, false);
                 return;
             case 2:
-                LazyProviderSet lazySet = (LazyProviderSet) this.first;
+                LazySet lazySet = (LazySet) this.first;
                 Provider provider = (Provider) this.second;
                 // Holding the set's lock keeps the null check and the add together, so no other
-                // thread locking the same set can change values in between.
+                // thread locking the same set can change actualSet in between.
                 synchronized (lazySet) {
                     // Until the set is resolved, the provider itself is kept
-                    if (lazySet.values == null) {
+                    if (lazySet.actualSet == null) {
                         lazySet.providers.add(provider);
                     } else {
-                        lazySet.values.add(provider.get());
+                        lazySet.actualSet.add(provider.get());
                     }
                 }
                 return;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's component Event (its library cannot be used here): a typed payload.
-package events;
+package com.google.firebase.events;
 
 public class Event {
     public final Class<?> type;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's component EventHandler (its library cannot be used here).
-package events;
+package com.google.firebase.events;
 
 public interface EventHandler {
     void handle(Event event);
