@@ -42,11 +42,11 @@ import com.google.firebase.components.LazySet;
 import com.google.firebase.events.Event;
 import com.google.firebase.events.EventHandler;
 import com.google.firebase.inject.Provider;
+import com.google.firebase.perf.session.gauges.CpuGaugeCollector;
+import com.google.firebase.perf.session.gauges.MemoryGaugeCollector;
+import com.google.firebase.perf.util.Timer;
 
 import common.MaterialShapeDrawable;
-
-import gauges.CpuGauge;
-import gauges.MemoryGauge;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -67,8 +67,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import timing.PerfTimer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
@@ -224,19 +222,19 @@ public class LibraryPartsTest {
         new DispatchRunnable(Map.entry((EventHandler) handled::add, new Object()), event, 3).run();
         assertSame(event, handled.get(0));
 
-        MemoryGauge memory = new MemoryGauge();
+        MemoryGaugeCollector memory = new MemoryGaugeCollector();
         new DispatchRunnable(memory, null, 4).run();
-        assertTrue(memory.samples.isEmpty());
-        new DispatchRunnable(memory, new PerfTimer(), 4).run();
-        assertTrue(memory.samples.peek().usedKb > 0);
+        assertTrue(memory.memoryMetricReadings.isEmpty());
+        new DispatchRunnable(memory, new Timer(), 4).run();
+        assertTrue(memory.memoryMetricReadings.peek().usedKb > 0);
 
-        CpuGauge cpu = new CpuGauge("/proc/self/stat");
+        CpuGaugeCollector cpu = new CpuGaugeCollector("/proc/self/stat");
         new DispatchRunnable(cpu, null, 5).run();
-        assertTrue(cpu.samples.isEmpty());
-        new DispatchRunnable(cpu, new PerfTimer(), 5).run();
-        assertTrue(cpu.samples.peek().userMicros + cpu.samples.peek().systemMicros > 0);
-        CpuGauge unreadable = new CpuGauge("/proc/no-such-file");
-        new DispatchRunnable(unreadable, new PerfTimer(), 5).run();
-        assertTrue(unreadable.samples.isEmpty());
+        assertTrue(cpu.cpuMetricReadings.isEmpty());
+        new DispatchRunnable(cpu, new Timer(), 5).run();
+        assertTrue(cpu.cpuMetricReadings.peek().userMicros + cpu.cpuMetricReadings.peek().systemMicros > 0);
+        CpuGaugeCollector unreadable = new CpuGaugeCollector("/proc/no-such-file");
+        new DispatchRunnable(unreadable, new Timer(), 5).run();
+        assertTrue(unreadable.cpuMetricReadings.isEmpty());
     }
 }

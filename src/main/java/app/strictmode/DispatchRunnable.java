@@ -8,16 +8,13 @@ import com.google.firebase.components.LazySet;
 import com.google.firebase.events.Event;
 import com.google.firebase.events.EventHandler;
 import com.google.firebase.inject.Provider;
-
-import gauges.CpuGauge;
-import gauges.MemoryGauge;
+import com.google.firebase.perf.session.gauges.CpuGaugeCollector;
+import com.google.firebase.perf.session.gauges.MemoryGaugeCollector;
+import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
+import com.google.firebase.perf.v1.CpuMetricReading;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import metrics.CpuSample;
-import metrics.MemorySample;
-
-import timing.PerfTimer;
 
 import java.util.Map;
 
@@ -67,20 +64,20 @@ public final class DispatchRunnable implements Runnable {
                 ((EventHandler) entry.getKey()).handle(event);
                 return;
             case 4:
-                MemoryGauge memoryGauge = (MemoryGauge) this.first;
-                PerfTimer memoryTimer = (PerfTimer) this.second;
+                MemoryGaugeCollector memoryGauge = (MemoryGaugeCollector) this.first;
+                Timer memoryTimer = (Timer) this.second;
                 // A null sample is dropped rather than stored.
-                MemorySample memorySample = memoryGauge.collectSample(memoryTimer);
+                AndroidMemoryReading memorySample = memoryGauge.syncCollectMemoryMetric(memoryTimer);
                 if (memorySample != null) {
-                    memoryGauge.samples.add(memorySample);
+                    memoryGauge.memoryMetricReadings.add(memorySample);
                 }
                 return;
             default:
-                CpuGauge cpuGauge = (CpuGauge) this.first;
-                PerfTimer cpuTimer = (PerfTimer) this.second;
-                CpuSample cpuSample = cpuGauge.collectSample(cpuTimer);
+                CpuGaugeCollector cpuGauge = (CpuGaugeCollector) this.first;
+                Timer cpuTimer = (Timer) this.second;
+                CpuMetricReading cpuSample = cpuGauge.syncCollectCpuMetric(cpuTimer);
                 if (cpuSample != null) {
-                    cpuGauge.samples.add(cpuSample);
+                    cpuGauge.cpuMetricReadings.add(cpuSample);
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 // Stand-in for the performance monitor's Timer (its library cannot be used here): the wall-clock
 // time, in microseconds, at which it was made.
-package timing;
+package com.google.firebase.perf.util;
 
-public class PerfTimer {
+public class Timer {
     public final long startMicros = System.currentTimeMillis() * 1000L;
 }
