@@ -38,6 +38,7 @@ import app.strictmode.StrictModeConfig;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.firebase.components.LazySet;
 import com.google.firebase.events.Event;
 import com.google.firebase.events.EventHandler;
@@ -45,8 +46,6 @@ import com.google.firebase.inject.Provider;
 import com.google.firebase.perf.session.gauges.CpuGaugeCollector;
 import com.google.firebase.perf.session.gauges.MemoryGaugeCollector;
 import com.google.firebase.perf.util.Timer;
-
-import common.MaterialShapeDrawable;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -27,6 +27,9 @@ import co.africanwolf.hiddenwords.gameplay.GamePlayActivity;
 import co.africanwolf.hiddenwords.mainmenu.MainMenuActivity;
 import co.africanwolf.hiddenwords.settings.SettingsActivity;
 
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
+
 import model.UsedWord;
 
 import org.junit.Test;
@@ -34,9 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import textinput.ClearTextEndIcon;
-import textinput.EndIconToggle;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -121,7 +121,7 @@ public class ScreensTest {
     @Test
     public void theTextFieldIconsClearOrToggleTheirField() {
         MainMenuActivity context = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        ClearTextEndIcon clear = new ClearTextEndIcon(new ImageView(context));
+        ClearTextEndIconDelegate clear = new ClearTextEndIconDelegate(new ImageView(context));
         new ClickHandler(clear, 5).onClick(null);
         assertEquals(View.VISIBLE, clear.icon.getVisibility());
         clear.editText = new EditText(context);
@@ -130,7 +130,7 @@ public class ScreensTest {
         assertEquals("", clear.editText.getText().toString());
         assertEquals(View.GONE, clear.icon.getVisibility());
 
-        EndIconToggle toggle = new EndIconToggle(new EditText(context));
+        PasswordToggleEndIconDelegate toggle = new PasswordToggleEndIconDelegate(new EditText(context));
         new ClickHandler(toggle, 6).onClick(null);
         assertTrue(toggle.editText.getTransformationMethod() instanceof PasswordTransformationMethod);
         new ClickHandler(toggle, 6).onClick(null);

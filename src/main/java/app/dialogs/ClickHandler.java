@@ -10,8 +10,8 @@ import co.africanwolf.hiddenwords.gameplay.GamePlayActivity;
 import co.africanwolf.hiddenwords.mainmenu.MainMenuActivity;
 import co.africanwolf.hiddenwords.settings.SettingsActivity;
 
-import textinput.ClearTextEndIcon;
-import textinput.EndIconToggle;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 /**
  * Dispatches one click to one of several actions chosen by the action code. The target must be of
@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         // Any code outside 0–5 falls to the default branch, which treats target as an
-        // EndIconToggle.
+        // PasswordToggleEndIconDelegate.
         switch (action){
             case GAME_OVER_BACK:
                 GameOverActivity activity = (GameOverActivity) target;
@@ -64,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener{
                 main.startActivity(new Intent(main, SettingsActivity.class));
                 break;
             case CLEAR_TEXT:
-                ClearTextEndIcon clearText = (ClearTextEndIcon) target;
+                ClearTextEndIconDelegate clearText = (ClearTextEndIconDelegate) target;
                 EditText editText = clearText.editText;
                 // With no EditText attached, nothing is cleared and the icon is left unchanged.
                 if (editText != null) {
@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener{
                 break;
             // Used for every unlisted code, so a mismatched target fails here.
             default:
-                ((EndIconToggle) target).toggle();
+                ((PasswordToggleEndIconDelegate) target).toggle();
         }
     }
 }

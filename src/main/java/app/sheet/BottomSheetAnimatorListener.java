@@ -2,9 +2,8 @@ package app.sheet;
 
 import android.animation.ValueAnimator;
 
-import common.MaterialShapeDrawable;
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public final class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 

@@ -1,13 +1,12 @@
 package app.sheet;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import views.ViewHelper;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Stores only the behavior and a flag, both fixed at construction.
  */
-public final class BottomSheetCallbackHolder implements ViewHelper.Callback {
+public final class BottomSheetCallbackHolder implements ViewUtils.OnApplyWindowInsetsListener {
 
 	public final boolean enabled;
 	public final BottomSheetBehavior behavior;

@@ -2,7 +2,7 @@
 // drawable that the sheet's animator drives.
 package com.google.android.material.bottomsheet;
 
-import common.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class BottomSheetBehavior {
     public MaterialShapeDrawable materialShapeDrawable;

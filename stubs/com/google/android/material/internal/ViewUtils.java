@@ -1,11 +1,11 @@
 // Stand-in for Material's ViewUtils helper (the AAR cannot be built here): the callback type that
 // bottom-sheet insets handling takes.
-package views;
+package com.google.android.material.internal;
 
-public final class ViewHelper {
-    private ViewHelper() {
+public final class ViewUtils {
+    private ViewUtils() {
     }
 
-    public interface Callback {
+    public interface OnApplyWindowInsetsListener {
     }
 }

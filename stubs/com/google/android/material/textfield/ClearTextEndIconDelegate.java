@@ -1,15 +1,15 @@
 // Stand-in for Material's clear-text end icon (the AAR cannot be built here): it clears the
 // EditText it is attached to, and is shown only while that text is not empty.
-package textinput;
+package com.google.android.material.textfield;
 
 import android.widget.EditText;
 import android.widget.ImageView;
 
-public class ClearTextEndIcon {
+public class ClearTextEndIconDelegate {
     public EditText editText;
     public final ImageView icon;
 
-    public ClearTextEndIcon(ImageView icon) {
+    public ClearTextEndIconDelegate(ImageView icon) {
         this.icon = icon;
     }
 

@@ -1,14 +1,14 @@
 // Stand-in for Material's password-toggle end icon (the AAR cannot be built here): each toggle
 // shows or hides the attached EditText's characters.
-package textinput;
+package com.google.android.material.textfield;
 
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
-public class EndIconToggle {
+public class PasswordToggleEndIconDelegate {
     public final EditText editText;
 
-    public EndIconToggle(EditText editText) {
+    public PasswordToggleEndIconDelegate(EditText editText) {
         this.editText = editText;
     }
 

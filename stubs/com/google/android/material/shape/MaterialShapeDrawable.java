@@ -1,6 +1,6 @@
 // Stand-in for Material's MaterialShapeDrawable (the AAR cannot be built here): a drawable whose
 // corners morph by an interpolation from 0 (square) to 1 (its full shape).
-package common;
+package com.google.android.material.shape;
 
 import android.graphics.drawable.GradientDrawable;
 
