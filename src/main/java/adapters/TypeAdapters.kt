@@ -1,39 +1,40 @@
 package adapters
 
 import kotlin.time.Duration
+import kotlinx.serialization.builtins.*
 
 object TypeAdapters {
-  // built-in adapters keyed by the Kotlin class they handle
+  // built-in serializers keyed by the Kotlin class they handle
   @OptIn(ExperimentalUnsignedTypes::class)
   @JvmField
   public val adaptersByType = mapOf(
-      String::class to StringAdapter,
-      Char::class to CharAdapter,
-      CharArray::class to CharArrayAdapter,
-      Double::class to DoubleAdapter,
-      DoubleArray::class to DoubleArrayAdapter,
-      Float::class to FloatAdapter,
-      FloatArray::class to FloatArrayAdapter,
-      Long::class to LongAdapter,
-      LongArray::class to LongArrayAdapter,
-      ULong::class to ULongAdapter,
-      ULongArray::class to ULongArrayAdapter,
-      Int::class to IntAdapter,
-      IntArray::class to IntArrayAdapter,
-      UInt::class to UIntAdapter,
-      UIntArray::class to UIntArrayAdapter,
-      Short::class to ShortAdapter,
-      ShortArray::class to ShortArrayAdapter,
-      UShort::class to UShortAdapter,
-      UShortArray::class to UShortArrayAdapter,
-      Byte::class to ByteAdapter,
-      ByteArray::class to ByteArrayAdapter,
-      UByte::class to UByteAdapter,
-      UByteArray::class to UByteArrayAdapter,
-      Boolean::class to BooleanAdapter,
-      BooleanArray::class to BooleanArrayAdapter,
-      Unit::class to UnitAdapter,
-      Duration::class to DurationAdapter
+      String::class to String.serializer(),
+      Char::class to Char.serializer(),
+      CharArray::class to CharArraySerializer(),
+      Double::class to Double.serializer(),
+      DoubleArray::class to DoubleArraySerializer(),
+      Float::class to Float.serializer(),
+      FloatArray::class to FloatArraySerializer(),
+      Long::class to Long.serializer(),
+      LongArray::class to LongArraySerializer(),
+      ULong::class to ULong.serializer(),
+      ULongArray::class to ULongArraySerializer(),
+      Int::class to Int.serializer(),
+      IntArray::class to IntArraySerializer(),
+      UInt::class to UInt.serializer(),
+      UIntArray::class to UIntArraySerializer(),
+      Short::class to Short.serializer(),
+      ShortArray::class to ShortArraySerializer(),
+      UShort::class to UShort.serializer(),
+      UShortArray::class to UShortArraySerializer(),
+      Byte::class to Byte.serializer(),
+      ByteArray::class to ByteArraySerializer(),
+      UByte::class to UByte.serializer(),
+      UByteArray::class to UByteArraySerializer(),
+      Boolean::class to Boolean.serializer(),
+      BooleanArray::class to BooleanArraySerializer(),
+      Unit::class to Unit.serializer(),
+      Duration::class to Duration.serializer()
   )
 
   /**
