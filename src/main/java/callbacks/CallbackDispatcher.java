@@ -3,9 +3,13 @@ package callbacks;
 import adapters.GameHistoryAdapter;
 
 import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -125,13 +129,12 @@ public final class CallbackDispatcher implements
                 final GameHistoryActivity activity = (GameHistoryActivity) target;
                 final List gameDataInfos = (List) value;
                 if (gameDataInfos.isEmpty()) {
-                    // 8 is View.GONE and 0 is View.VISIBLE, so exactly one of the list and the
-                    // empty view is shown.
-                    activity.getBinding().historyList.setVisibility(8);
-                    activity.getBinding().emptyView.setVisibility(0);
+                    // Exactly one of the list and the empty view is shown.
+                    activity.getBinding().historyList.setVisibility(View.GONE);
+                    activity.getBinding().emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    activity.getBinding().historyList.setVisibility(0);
-                    activity.getBinding().emptyView.setVisibility(8);
+                    activity.getBinding().historyList.setVisibility(View.VISIBLE);
+                    activity.getBinding().emptyView.setVisibility(View.GONE);
 
                     final GameHistoryAdapter gameHistoryAdapter = activity.mAdapter;
                     GameHistoryAdapter.DiffCallback diffCallback = gameHistoryAdapter.diffCallback;
@@ -189,7 +192,7 @@ public final class CallbackDispatcher implements
                     if (gameData.isFinished()) {
                         activity.getBinding().letterBoard.getStreakView().setInteractive(false);
                     }
-                    final char[][] array = (char[][]) gameData.grid.cells;
+                    final char[][] array = gameData.grid.cells;
                     final CharGrid charGrid2 = activity.letterAdapter;
                     // On the first load the adapter is created and attached to the board. Later
                     // loads only swap the grid.
@@ -218,7 +221,7 @@ public final class CallbackDispatcher implements
                             final String word = usedWord.word;
                             textView.setText(word);
                             // strike-through for found words
-                            textView.setPaintFlags(textView.getPaintFlags() | 0x10);
+                            textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             final LetterBoard letterBoard2 = activity.getBinding().letterBoard;
                             final UsedWord.AnswerLine style = usedWord.answerLine;
                             final WordGridView.Selection selection = new WordGridView.Selection();
@@ -272,24 +275,22 @@ public final class CallbackDispatcher implements
                             }
                             textView.setText(text);
                         }
-                        // -1 is 0xFFFFFFFF, which is opaque white. A size unit of 2 is
-                        // TypedValue.COMPLEX_UNIT_SP, so the text is 20sp.
-                        textView.setTextColor(-1);
-                        textView.setTextSize(2, 20.0f);
+                        textView.setTextColor(Color.WHITE);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                         textView.setTag(usedWord);
                         words.addView(textView);
                     }
                     final int size = gameData.usedWords.size();
                     // On load the counter always shows zero found. Only WordCountState writes the
                     // real found count.
-                    activity.getBinding().wordCounter.setText(activity.getString(R.string.word_count, Integer.valueOf(0), Integer.valueOf(size)));
+                    activity.getBinding().wordCounter.setText(activity.getString(R.string.word_count, 0, size));
                     // This step runs on the main thread 100 ms later, after the current pass has
                     // finished.
                     new Handler(Looper.getMainLooper()).postDelayed(new SelectionPointsUpdater(activity), 100L);
                 } else if (gameState instanceof GamePlayViewModel.WordCountState) {
                     final GameData gameData2 = ((GamePlayViewModel.WordCountState) gameState).mGameData;
                     activity.getBinding().wordCounter.setText(activity.getString(R.string.word_count,
-                            Integer.valueOf(gameData2.getFoundCount()), Integer.valueOf(gameData2.usedWords.size())));
+                            gameData2.getFoundCount(), gameData2.usedWords.size()));
                 }
                 return;
             }
@@ -406,8 +407,7 @@ public final class CallbackDispatcher implements
     @Override
     public final void handle(Provider nativeComponent) {
         final CrashlyticsNativeComponentDeferredProxy proxy = (CrashlyticsNativeComponentDeferredProxy) target;
-        // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         proxy.availableNativeComponent.set((CrashlyticsNativeComponent) nativeComponent.get());
