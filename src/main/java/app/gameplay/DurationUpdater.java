@@ -33,7 +33,7 @@ public final class DurationUpdater implements GameTimer.OnTickListener {
         long duration = gamePlayViewModel.duration;
         SQLiteDatabase readableDatabase = dataSource.helper.getReadableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("duration", Long.valueOf(duration));
+        contentValues.put("duration", duration);
         readableDatabase.update("game_round", contentValues, "_id=?", new String[]{String.valueOf(roundId)});
     }
 }

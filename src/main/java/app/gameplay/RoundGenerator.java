@@ -29,7 +29,6 @@ import util.RandomUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.Random;
 
 /**
  * Builds one round by placing words in a rows × cols grid and filling the gaps with letters. It
@@ -78,7 +77,7 @@ public final class RoundGenerator {
                 candidates.add(text);
             }
         }
-        char[][] cells = (char[][]) grid.cells;
+        char[][] cells = grid.cells;
         ArrayList placedWords = new ArrayList<>();
         // Each pass starts from a cleared grid and an empty placed list.
         for (int attempt = 0; attempt < 1; attempt++) {
@@ -195,7 +194,6 @@ public final class RoundGenerator {
                 break;
             }
         }
-        Random random = RandomUtil.RANDOM;
         // Fill the remaining empty cells with random letters A-Z
         for (int row = 0; row < cells.length; row++) {
             for (int col = 0; col < cells[row].length; col++) {
@@ -233,7 +231,7 @@ public final class RoundGenerator {
         round.grid = grid;
         GameDataSource dataSource = gamePlayViewModel.dataSource;
         long duration = round.duration;
-        char[][] gridCells = (char[][]) grid.cells;
+        char[][] gridCells = grid.cells;
         int gridRowCount = gridCells.length;
         int gridColCount = gridCells[0].length;
         String gridData = grid.toString();
@@ -242,9 +240,9 @@ public final class RoundGenerator {
         SQLiteDatabase writableDatabase = dataSource.helper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("name", "Play me");
-        values.put("duration", Long.valueOf(duration));
-        values.put("grid_row_count", Integer.valueOf(gridRowCount));
-        values.put("grid_col_count", Integer.valueOf(gridColCount));
+        values.put("duration", duration);
+        values.put("grid_row_count", gridRowCount);
+        values.put("grid_col_count", gridColCount);
         values.put("grid_data", gridData);
         // SQLiteDatabase.insert returns -1 when the insert fails. That value then becomes the
         // round id and each word's game_round_id.
@@ -253,17 +251,17 @@ public final class RoundGenerator {
         int roundId = (int) insert;
         for (UsedWord usedWord : roundWords) {
             values.clear();
-            values.put("game_round_id", Long.valueOf(insert));
+            values.put("game_round_id", insert);
             values.put("word_id", usedWord.word);
             // The mystery flag is stored as the text "true" or "false".
             values.put("mystery", usedWord.mystery ? "true" : "false");
-            values.put("reveal_count", Integer.valueOf(usedWord.revealCount));
+            values.put("reveal_count", usedWord.revealCount);
             UsedWord.AnswerLine answerLine = usedWord.answerLine;
             // The answer-line columns are set only when a line exists. The clear() above keeps the
             // previous word's line from carrying over.
             if (answerLine != null) {
                 values.put("answer_line_data", answerLine.toString());
-                values.put("line_color", Integer.valueOf(usedWord.answerLine.color));
+                values.put("line_color", usedWord.answerLine.color);
             }
             usedWord.id = (int) writableDatabase.insert("used_words", "null", values);
         }
