@@ -36,7 +36,7 @@ public final class ClickHandler implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        // Any code outside 0–5 falls to the default branch, which treats target as an
+        // Any code outside 0–5 falls to the default branch, which treats target as a
         // PasswordToggleEndIconDelegate.
         switch (action){
             case GAME_OVER_BACK:
